@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API (not Bukkit itself): only what this project calls. */
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API (not Bukkit itself): only what this project calls. */
+package org.bukkit.entity;
+
+public interface PigZombie extends Zombie {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit API (not Bukkit itself): only what this project calls. */
+package org.bukkit.entity;
+
+public interface Skeleton extends LivingEntity {
+	SkeletonType getSkeletonType();
+
+	enum SkeletonType {
+		NORMAL, WITHER
+	}
+}
