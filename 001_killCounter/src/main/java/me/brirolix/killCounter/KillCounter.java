@@ -505,7 +505,7 @@ public class KillCounter extends JavaPlugin {
 					}
 					
 					if((args.length == 1) && (args[0].equalsIgnoreCase("resetall"))) {
-						if(args.length != 0)
+						if(args.length != 1)
 							return false;
 												
 						if(kc.isEmpty()){
