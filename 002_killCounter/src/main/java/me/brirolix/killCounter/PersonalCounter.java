@@ -135,6 +135,11 @@ public class PersonalCounter{
 		return this.schneegolem;
 	}
 	
+	// Alle Golems, wie sie KillCounter zeigt: Eisen- und Schneegolems.
+	int getGolem(){
+		return this.eisengolem + this.schneegolem;
+	}
+	
 	int getWither(){
 		return this.wither;
 	}
