@@ -84,6 +84,7 @@ public class ConsoleServer implements Server, PluginManager {
 	}
 
 	private void handle(String[] words) {
+		int kills = Arrays.asList(words).indexOf("kills");
 		try {
 			if (words[0].equals("join")) {
 				boolean op = words.length > 2 && words[2].equals("op");
@@ -95,10 +96,9 @@ public class ConsoleServer implements Server, PluginManager {
 					throw new IllegalArgumentException(words[0] + " is not online");
 				}
 				command(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
-			} else if (Arrays.asList(words).indexOf("kills") > 0) {
+			} else if (kills > 0) {
 				LivingEntity killer = entity(words, 0);
-				LivingEntity victim = entity(words, Arrays.asList(words).indexOf("kills") + 1);
-				die(victim, new EntityDamageByEntityEvent(), killer instanceof Player ? (Player) killer : null);
+				die(entity(words, kills + 1), new EntityDamageByEntityEvent(), killer instanceof Player ? (Player) killer : null);
 			} else if (words.length > 1 && words[words.length - 1].equals("dies")) {
 				die(entity(words, 0), new EntityDamageEvent(), null);
 			} else {
