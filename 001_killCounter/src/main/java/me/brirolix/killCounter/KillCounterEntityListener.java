@@ -77,10 +77,9 @@ public class KillCounterEntityListener implements Listener {
 						Player opfer = ((Player) victim);
 
 						// The victim also needs a counter before its death counts are incremented.
-						// This notice goes to the killer, not the victim.
 						if (!KillCounter.kc.containsKey(opfer.getName())) {
 							KillCounter.kc.put(opfer.getName(), new PersonalCounter(opfer.getName()));
-							player.sendMessage(ChatColor.GREEN + "Das fängt ja gut an.. Ab jetz zähl ich mit.");
+							opfer.sendMessage(ChatColor.GREEN + "Das fängt ja gut an.. Ab jetz zähl ich mit.");
 						}
 
 						// PvP Death Handler

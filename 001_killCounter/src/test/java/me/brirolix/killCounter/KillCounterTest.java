@@ -1,6 +1,7 @@
 package me.brirolix.killCounter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -76,6 +77,8 @@ class KillCounterTest {
 	void playerDeathsCountByWhatKilledThem() throws Exception {
 		String out = run("join Alice", "join Bob", "Alice kills Bob", "Zombie kills Bob", "Bob dies");
 		assertTrue(out.contains("[Alice] §2Du hast schon 1 Spieler getötet!"), out);
+		assertTrue(out.contains("[Bob] §aDas fängt ja gut an.. Ab jetz zähl ich mit.\n"), out);
+		assertFalse(out.contains("[Alice] §aDas fängt"), out);
 		assertEquals(1, counter("Alice").getFrags());
 		PersonalCounter bob = counter("Bob");
 		assertEquals(List.of(1, 1, 3), List.of(bob.getPvPDeaths(), bob.getNPCDeaths(), bob.getTotalDeaths()));
