@@ -63,7 +63,7 @@ public class KillCounterEntityListener implements Listener {
 			if (victim instanceof Player || killer instanceof Player) {
 
 				if (killer instanceof Player) {
-					Player player = ((Player) killer);
+					Player player = killer;
 					String name = player.getName();
 
 					// The killer gets a counter before any increment, because the get(...) calls

@@ -72,7 +72,7 @@ public class KillCounterEntityListener implements Listener {
 								
 				if(killer instanceof Player){
 					
-					Player player = (Player) killer;				
+					Player player = killer;				
 					String name = player.getName();
 					
 					// The killer's entry is created before any branch reads it. Killing a type not
