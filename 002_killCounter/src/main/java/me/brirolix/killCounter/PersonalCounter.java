@@ -15,12 +15,12 @@ public class PersonalCounter{
 		zombie, skelett, creeper, spinne, hspinne, slime, ghast, silberfisch, lavaslime, lohe, enderdrache, schneegolem, fledermaus, witherskelett, hexe, wither;
 	
 		
-	public PersonalCounter(String s){
-		this.name = s;
+	public PersonalCounter(String name){
+		this.name = name;
 	}
 	
-	void setName(String a){
-		this.name = a;
+	void setName(String name){
+		this.name = name;
 	}
 
 	int getFrags(){
@@ -163,39 +163,39 @@ public class PersonalCounter{
 	 * NumberFormatException on a non-numeric token, and the fields before that token stay
 	 * overwritten.
 	 */
-	PersonalCounter initCounter(String[] a){
+	PersonalCounter initCounter(String[] args){
 				
 		// 28 tokens is the name plus 27 counts ending with eisengolem, the shorter layout without
 		// the last five counts.
-		if(a.length == 28){
-			this.name = a[0];
-			this.frags = Integer.parseInt(a[1]);
-			this.pvpdeaths = Integer.parseInt(a[2]);
-			this.npcdeaths = Integer.parseInt(a[3]);
-			this.totaldeaths = Integer.parseInt(a[4]);
-			this.huhn = Integer.parseInt(a[5]);
-			this.schwein = Integer.parseInt(a[6]);
-			this.kuh = Integer.parseInt(a[7]);
-			this.pilzkuh = Integer.parseInt(a[8]);
-			this.schaf = Integer.parseInt(a[9]);
-			this.tintenfisch = Integer.parseInt(a[10]);
-			this.pigman = Integer.parseInt(a[11]);
-			this.wolf = Integer.parseInt(a[12]);
-			this.enderman = Integer.parseInt(a[13]);
-			this.zombie = Integer.parseInt(a[14]);
-			this.skelett = Integer.parseInt(a[15]);
-			this.creeper = Integer.parseInt(a[16]);
-			this.spinne = Integer.parseInt(a[17]);			
-			this.slime = Integer.parseInt(a[18]);
-			this.ghast = Integer.parseInt(a[19]);
-			this.silberfisch = Integer.parseInt(a[20]);
-			this.lavaslime =  Integer.parseInt(a[21]);
-			this.lohe = Integer.parseInt(a[22]);
-			this.enderdrache = Integer.parseInt(a[23]);
-			this.villager = Integer.parseInt(a[24]);
-			this.hspinne = Integer.parseInt(a[25]);
-			this.ozelot = Integer.parseInt(a[26]);
-			this.eisengolem = Integer.parseInt(a[27]);
+		if(args.length == 28){
+			this.name = args[0];
+			this.frags = Integer.parseInt(args[1]);
+			this.pvpdeaths = Integer.parseInt(args[2]);
+			this.npcdeaths = Integer.parseInt(args[3]);
+			this.totaldeaths = Integer.parseInt(args[4]);
+			this.huhn = Integer.parseInt(args[5]);
+			this.schwein = Integer.parseInt(args[6]);
+			this.kuh = Integer.parseInt(args[7]);
+			this.pilzkuh = Integer.parseInt(args[8]);
+			this.schaf = Integer.parseInt(args[9]);
+			this.tintenfisch = Integer.parseInt(args[10]);
+			this.pigman = Integer.parseInt(args[11]);
+			this.wolf = Integer.parseInt(args[12]);
+			this.enderman = Integer.parseInt(args[13]);
+			this.zombie = Integer.parseInt(args[14]);
+			this.skelett = Integer.parseInt(args[15]);
+			this.creeper = Integer.parseInt(args[16]);
+			this.spinne = Integer.parseInt(args[17]);			
+			this.slime = Integer.parseInt(args[18]);
+			this.ghast = Integer.parseInt(args[19]);
+			this.silberfisch = Integer.parseInt(args[20]);
+			this.lavaslime =  Integer.parseInt(args[21]);
+			this.lohe = Integer.parseInt(args[22]);
+			this.enderdrache = Integer.parseInt(args[23]);
+			this.villager = Integer.parseInt(args[24]);
+			this.hspinne = Integer.parseInt(args[25]);
+			this.ozelot = Integer.parseInt(args[26]);
+			this.eisengolem = Integer.parseInt(args[27]);
 
 			// Neue Mobs, nicht belegt => 0
 			this.schneegolem = 0;
@@ -207,40 +207,40 @@ public class PersonalCounter{
 			return this;
 		}		
 		// 33 tokens is the name plus all 32 counts, exactly as getCounter writes them.
-		if(a.length == 33){
-			this.name = a[0];
-			this.frags = Integer.parseInt(a[1]);
-			this.pvpdeaths = Integer.parseInt(a[2]);
-			this.npcdeaths = Integer.parseInt(a[3]);
-			this.totaldeaths = Integer.parseInt(a[4]);
-			this.huhn = Integer.parseInt(a[5]);
-			this.schwein = Integer.parseInt(a[6]);
-			this.kuh = Integer.parseInt(a[7]);
-			this.pilzkuh = Integer.parseInt(a[8]);
-			this.schaf = Integer.parseInt(a[9]);
-			this.tintenfisch = Integer.parseInt(a[10]);
-			this.pigman = Integer.parseInt(a[11]);
-			this.wolf = Integer.parseInt(a[12]);
-			this.enderman = Integer.parseInt(a[13]);
-			this.zombie = Integer.parseInt(a[14]);
-			this.skelett = Integer.parseInt(a[15]);
-			this.creeper = Integer.parseInt(a[16]);
-			this.spinne = Integer.parseInt(a[17]);			
-			this.slime = Integer.parseInt(a[18]);
-			this.ghast = Integer.parseInt(a[19]);
-			this.silberfisch = Integer.parseInt(a[20]);
-			this.lavaslime =  Integer.parseInt(a[21]);
-			this.lohe = Integer.parseInt(a[22]);
-			this.enderdrache = Integer.parseInt(a[23]);
-			this.villager = Integer.parseInt(a[24]);
-			this.hspinne = Integer.parseInt(a[25]);
-			this.ozelot = Integer.parseInt(a[26]);
-			this.eisengolem = Integer.parseInt(a[27]);
-			this.schneegolem = Integer.parseInt(a[28]);
-			this.fledermaus = Integer.parseInt(a[29]);
-			this.witherskelett = Integer.parseInt(a[30]);
-			this.wither = Integer.parseInt(a[31]);
-			this.hexe = Integer.parseInt(a[32]);
+		if(args.length == 33){
+			this.name = args[0];
+			this.frags = Integer.parseInt(args[1]);
+			this.pvpdeaths = Integer.parseInt(args[2]);
+			this.npcdeaths = Integer.parseInt(args[3]);
+			this.totaldeaths = Integer.parseInt(args[4]);
+			this.huhn = Integer.parseInt(args[5]);
+			this.schwein = Integer.parseInt(args[6]);
+			this.kuh = Integer.parseInt(args[7]);
+			this.pilzkuh = Integer.parseInt(args[8]);
+			this.schaf = Integer.parseInt(args[9]);
+			this.tintenfisch = Integer.parseInt(args[10]);
+			this.pigman = Integer.parseInt(args[11]);
+			this.wolf = Integer.parseInt(args[12]);
+			this.enderman = Integer.parseInt(args[13]);
+			this.zombie = Integer.parseInt(args[14]);
+			this.skelett = Integer.parseInt(args[15]);
+			this.creeper = Integer.parseInt(args[16]);
+			this.spinne = Integer.parseInt(args[17]);			
+			this.slime = Integer.parseInt(args[18]);
+			this.ghast = Integer.parseInt(args[19]);
+			this.silberfisch = Integer.parseInt(args[20]);
+			this.lavaslime =  Integer.parseInt(args[21]);
+			this.lohe = Integer.parseInt(args[22]);
+			this.enderdrache = Integer.parseInt(args[23]);
+			this.villager = Integer.parseInt(args[24]);
+			this.hspinne = Integer.parseInt(args[25]);
+			this.ozelot = Integer.parseInt(args[26]);
+			this.eisengolem = Integer.parseInt(args[27]);
+			this.schneegolem = Integer.parseInt(args[28]);
+			this.fledermaus = Integer.parseInt(args[29]);
+			this.witherskelett = Integer.parseInt(args[30]);
+			this.wither = Integer.parseInt(args[31]);
+			this.hexe = Integer.parseInt(args[32]);
 
 			return this;
 			
