@@ -183,7 +183,7 @@ public class PersonalCounter {
 		// Space-separated, so a name containing a space would produce more than 28 tokens and fail
 		// initCounter's length check. For example, a new counter "abc" with 3 frags gives "abc 3"
 		// followed by 26 " 0".
-		String counter = this.name
+		return this.name
 			+" "+Integer.toString(this.frags)
 			+" "+Integer.toString(this.pvpdeaths)
 			+" "+Integer.toString(this.npcdeaths)
@@ -211,7 +211,6 @@ public class PersonalCounter {
 			+" "+Integer.toString(this.hspinne)
 			+" "+Integer.toString(this.ozelot)
 			+" "+Integer.toString(this.golem);
-		return counter;
 	}
 	
 	void incFrags(){

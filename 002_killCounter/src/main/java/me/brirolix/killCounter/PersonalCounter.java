@@ -263,9 +263,7 @@ public class PersonalCounter{
 	 */
 	String getCounter(){
 		
-		String counter;		
-		
-		counter = this.name  + " " + Integer.toString(this.frags)  + " " + Integer.toString(this.pvpdeaths)  + " " +
+		return this.name  + " " + Integer.toString(this.frags)  + " " + Integer.toString(this.pvpdeaths)  + " " +
 				Integer.toString(this.npcdeaths)  + " " + Integer.toString(this.totaldeaths) + " " +
 				Integer.toString(this.huhn) + " " + Integer.toString(this.schwein) + " " + Integer.toString(this.kuh) + " " +
 				Integer.toString(this.pilzkuh) + " " + Integer.toString(this.schaf) + " " + Integer.toString(this.tintenfisch) + " " +
@@ -277,9 +275,6 @@ public class PersonalCounter{
 				Integer.toString(this.villager) + " " + Integer.toString(this.hspinne) + " " + Integer.toString(this.ozelot) + " " +
 				Integer.toString(this.eisengolem) + " " + Integer.toString(this.schneegolem) + " " + Integer.toString(this.fledermaus) + " " +
 				Integer.toString(this.witherskelett) + " " + Integer.toString(this.wither) + " " + Integer.toString(this.hexe);
-		
-		return counter;
-		
 	}
 	
 	void incFrags(){
