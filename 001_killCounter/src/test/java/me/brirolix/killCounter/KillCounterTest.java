@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.ConsoleServer;
 
-/** Plug-in 1's jobs, typed into the stand-in server that loads target/classes as it loads the jar. */
+/** What plug-in 1 does, typed into the stand-in server that loads target/classes as it loads the jar. */
 class KillCounterTest {
 	@TempDir
 	Path dir;
